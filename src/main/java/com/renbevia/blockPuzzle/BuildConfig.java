@@ -1,0 +1,5 @@
+package com.renbevia.blockPuzzle;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = false;
+}
