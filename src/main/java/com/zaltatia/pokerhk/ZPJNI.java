@@ -32,6 +32,7 @@ public class ZPJNI {
     }
     public static void submitScore(int score, int type) {
     	 System.out.println("JAVA INI " + score + "  " + type);
+    	 Game.getInstance().cocosGame.submitScore(score, type);
     }
     public static void openLeaderboard(int type, int score) {
     	// The score must be stored before getLeaderboard runs, because that method submits

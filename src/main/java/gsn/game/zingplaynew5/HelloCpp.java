@@ -400,6 +400,19 @@ public class HelloCpp extends Cocos2dxActivity implements GameHelper.GameHelperL
 	}
 	
 	public void getAchievements() {
+		if (gameHelper.isSignedIn()) {
+			startActivityForResult(
+					Games.Achievements.getAchievementsIntent(gameHelper.getApiClient()),
+					101);
+		} else {
+			// Sign-in success shows the board once.
+			getAchievement = true;
+			runOnUiThread(new Runnable() {
+				public void run() {
+					gameHelper.beginUserInitiatedSignIn();
+				}
+			});
+		}
 	}
 	
 }
