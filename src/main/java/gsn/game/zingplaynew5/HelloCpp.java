@@ -245,11 +245,13 @@ public class HelloCpp extends Cocos2dxActivity implements GameHelper.GameHelperL
 	@Override
 	public void onStart() {
 		super.onStart();
+		gameHelper.onStart(this);
 	}
     
 	@Override
 	public void onStop() {
 		super.onStop();
+		gameHelper.onStop();
 	}
 	
 	

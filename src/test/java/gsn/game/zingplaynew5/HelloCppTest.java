@@ -155,6 +155,9 @@ public class HelloCppTest {
     public void achievementsSignInThenShow() {
         activity.getAchievements();
         assertEquals("games.SHOW_ACHIEVEMENTS", signIn(Activity.RESULT_OK).getAction());
+        controller.pause().stop();
+        assertFalse(activity.gameHelper.isSignedIn());
+        controller.restart().resume();
         activity.getAchievements();
         assertEquals("games.SHOW_ACHIEVEMENTS", shadow.getNextStartedActivityForResult().intent.getAction());
     }

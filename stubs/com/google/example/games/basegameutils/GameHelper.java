@@ -1,5 +1,6 @@
 // Stand-in for the games sign-in helper: signed out at first; a user's sign-in starts a sign-in
-// activity for result, and its result signs in or fails.
+// activity for result, and its result signs in or fails. Stop disconnects the client, and start
+// connects it again once the user has signed in.
 package com.google.example.games.basegameutils;
 
 import android.app.Activity;
@@ -32,7 +33,17 @@ public class GameHelper {
     }
 
     public boolean isSignedIn() {
-        return signedIn;
+        return apiClient.isConnected();
+    }
+
+    public void onStart(Activity activity) {
+        if (!signedIn) return;
+        apiClient.connect();
+        listener.onSignInSucceeded();
+    }
+
+    public void onStop() {
+        apiClient.disconnect();
     }
 
     public GoogleApiClient getApiClient() {
@@ -46,7 +57,11 @@ public class GameHelper {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode != RC_SIGN_IN) return;
         signedIn = resultCode == Activity.RESULT_OK;
-        if (signedIn) listener.onSignInSucceeded();
-        else listener.onSignInFailed();
+        if (signedIn) {
+            apiClient.connect();
+            listener.onSignInSucceeded();
+        } else {
+            listener.onSignInFailed();
+        }
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for Google Play services' client: it holds the score last sent to each leaderboard.
+// Stand-in for Google Play services' client: it connects and disconnects, and holds the score last
+// sent to each leaderboard.
 package com.google.android.gms.common.api;
 
 import java.util.HashMap;
@@ -6,4 +7,17 @@ import java.util.Map;
 
 public class GoogleApiClient {
     public final Map<String, Long> scores = new HashMap<>();
+    private boolean connected;
+
+    public void connect() {
+        connected = true;
+    }
+
+    public void disconnect() {
+        connected = false;
+    }
+
+    public boolean isConnected() {
+        return connected;
+    }
 }
