@@ -59,7 +59,7 @@ public class HelloCpp extends Cocos2dxActivity implements GameHelper.GameHelperL
 
 	private Point getDisplaySize(final Display display) {
 		// API 11 and later report the size through getSize. Older levels fall back to reflection.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 		return getDisplaySizeGE11(display);
 		}
 		else {
