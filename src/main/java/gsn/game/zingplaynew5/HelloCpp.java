@@ -81,16 +81,16 @@ public class HelloCpp extends Cocos2dxActivity implements GameHelper.GameHelperL
 		Method getHeight = Display.class.getMethod("getHeight");
 		return new Point(((Integer) getWidth.invoke(display)).intValue(),
 		((Integer) getHeight.invoke(display)).intValue());
-		} catch (NoSuchMethodException e2)
+		} catch (NoSuchMethodException e)
 		{
 			// Each reflection failure returns its own negative point, so a caller must treat any
 			// negative size as a failure.
 			return new Point(-1, -1);
-		} catch (IllegalArgumentException e2) {
+		} catch (IllegalArgumentException e) {
 			return new Point(-2, -2);
-		} catch (IllegalAccessException e2) {
+		} catch (IllegalAccessException e) {
 			return new Point(-3, -3);
-		} catch (InvocationTargetException e2) {
+		} catch (InvocationTargetException e) {
 			return new Point(-4, -4);
 		}
 	}
@@ -127,10 +127,10 @@ public class HelloCpp extends Cocos2dxActivity implements GameHelper.GameHelperL
         interstitial = new InterstitialAd(this);
         interstitial.setAdUnitId(MY_AD_UNIT_ID);
  
-        AdRequest adRequest1 = new AdRequest.Builder()  
+        AdRequest interstitialRequest = new AdRequest.Builder()  
         .build();
         
-        interstitial.loadAd(adRequest1);
+        interstitial.loadAd(interstitialRequest);
 
         // Each closed interstitial starts a fresh load, so a later showAdsFull can find one ready.
         interstitial.setAdListener(new AdListener(){
