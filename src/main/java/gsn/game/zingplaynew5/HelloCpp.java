@@ -366,21 +366,19 @@ public class HelloCpp extends Cocos2dxActivity implements GameHelper.GameHelperL
 
 		}
 		
-		// A final copy lets the anonymous Runnable capture the chosen id.
-		final String id = leaderboardId; 
 		if (gameHelper.isSignedIn()) {
 			runOnUiThread(new Runnable() {
 				public void run() {			 
 					
 					// The stored highscore is submitted first so the board shows the latest score.
 					Games.Leaderboards.submitScore(gameHelper.getApiClient(),
-							id, highscore);
+							leaderboardId, highscore);
 					
 					 // Request code 101 returns through onActivityResult.
 					 startActivityForResult(
 					   Games.Leaderboards.getLeaderboardIntent(
 					     gameHelper.getApiClient(),
-					      id),
+					      leaderboardId),
 					   101); 
 				}
 			});
